@@ -11,7 +11,7 @@ import billing.BaseDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.chad.library.adapter.base.util.DisplayUtil
+import indi.shinado.piping.utils.DisplayUtil
 import com.future.launcher.hud.R
 import com.ss.views.CodingTextView
 import indi.shinado.piping.config.InternalConfigs
@@ -73,16 +73,16 @@ abstract class BaseTutorialDialog(
 
     abstract fun getItems(): List<Int>
 
-    abstract fun getSpanCount(): Int
+    abstract val spanCount: Int
 
     abstract fun onSelectionReset()
 
-    abstract fun getSubtitlesRes(): Int
+    abstract val subtitlesRes: Int
 
     /**
      * Step number shown in the tutorial title.
      */
-    abstract fun getStepCount(): Int
+    abstract val stepCount: Int
 
     abstract fun onItemPicked()
 
@@ -101,10 +101,10 @@ abstract class BaseTutorialDialog(
         }
         findViewById<TextView>(R.id.tutorial_title)?.apply {
             // The total is fixed at 5, so a step count of 3 shows "(3/5)".
-            text = this@BaseTutorialDialog.context.getString(R.string.tutorial) + "(${getStepCount()}/5)"
+            text = this@BaseTutorialDialog.context.getString(R.string.tutorial) + "($stepCount/5)"
         }
         // The subtitle array needs at least two entries or the lookups below throw.
-        val subtitles = context.resources.getStringArray(getSubtitlesRes())
+        val subtitles = context.resources.getStringArray(subtitlesRes)
         findViewById<TextView>(R.id.tutorial_subtitle)?.text = subtitles[0]
         findViewById<TextView>(R.id.tutorial_subtitle2)?.text = subtitles[1]
         val earnButton = findViewById<View>(R.id.btn_earn_points)
@@ -115,7 +115,7 @@ abstract class BaseTutorialDialog(
             typeText(this@BaseTutorialDialog.context.getString(R.string.apply)) {}
         }
         val rv = findViewById<RecyclerView>(R.id.tutorial_rv)
-        rv?.layoutManager = GridLayoutManager(context, getSpanCount())
+        rv?.layoutManager = GridLayoutManager(context, spanCount)
         adapter.setNewData(getItems())
         rv?.adapter = adapter
 
@@ -167,6 +167,13 @@ abstract class BaseTutorialDialog(
             findViewById<View>(R.id.tutorial_title)?.visibility = View.GONE
             findViewById<TextView>(R.id.tutorial_subtitle)?.setText(R.string.config)
         }
+    }
+
+    /**
+     * Settings are written through as they are picked, so keeping the choice only closes the step.
+     */
+    fun saveChanges() {
+        dismiss()
     }
 
     open fun setContentLayout() {

@@ -38,7 +38,7 @@ class ColorTutorialDialog(activity: Activity,
     /**
      * Read once at construction, so a later keyboard-style change is not seen by this dialog.
      */
-    private val style = configs.getKeyboardStyle(ConsoleConfig().asStyle())
+    private val style = configs.getKeyboardStyle(ConsoleConfig().keyboardStyle)
 
     private fun applyConfig(it: ColorConfig) {
         config = it

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
  * Four console-style previews. The picked index is stored directly as the console style value, so
  * the order of getItems() must stay fixed.
  */
-class ConsoleStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTutorialDialog(activity, "${AppConstants.ThemePrefix.value()}_CS", false, isRemoteUI) {
+class ConsoleStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTutorialDialog(activity, "${ThemePrefix.prefix()}_CS", false, isRemoteUI) {
 
     override val subtitlesRes: Int
         get() = R.array.tutorial_2
@@ -35,38 +35,38 @@ class ConsoleStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTu
         // Reset restores the style from the df_consoleStyle resource, not from the user's saved
         // value, then refreshes the preview.
         configs.setConsoleStyle(activity.resources.getInteger(R.integer.df_consoleStyle))
-        EventBus.c().k(MultipleRefreshEvent())
+        EventBus.getDefault().post(MultipleRefreshEvent())
     }
 
     public override fun onItemPicked() {
         val button = findViewById<CodingTextView>(com.future.launcher.hud.R.id.button_ctv)
         
         if (isUnlocked()) {
-            button?.animateText(activity.getString(com.future.launcher.hud.R.string.apply)) { }
+            button?.typeText(activity.getString(com.future.launcher.hud.R.string.apply)) { }
         } else {
             // While locked, only item 3 asks for an ad. onPrimaryAction branches on the same
             // index.
             if (selectedIndex == 3) {
-                button?.animateText(activity.getString(com.future.launcher.hud.R.string.watch_ad_to_apply)) { }
+                button?.typeText(activity.getString(com.future.launcher.hud.R.string.watch_ad_to_apply)) { }
             } else {
-                button?.animateText(activity.getString(com.future.launcher.hud.R.string.apply)) { }
+                button?.typeText(activity.getString(com.future.launcher.hud.R.string.apply)) { }
             }
         }
         
         // The style is written to configs as soon as an item is picked, before any confirm, so the
         // preview shows it at once.
         configs.setConsoleStyle(selectedIndex)
-        EventBus.c().k(ConsoleStyleEvent(selectedIndex))
+        EventBus.getDefault().post(ConsoleStyleEvent(selectedIndex))
     }
 
-    public override fun onConfirm() {
+    public override fun onApply() {
         applyConsoleStyle()
     }
 
     public override fun onPrimaryAction() {
         // Item 3 goes through the ad unlock. Every other index is applied at once.
         if (selectedIndex == 3) {
-            unlockWithAd()
+            onLoad()
         } else {
             applyConsoleStyle()
         }

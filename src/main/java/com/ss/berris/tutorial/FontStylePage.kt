@@ -8,7 +8,7 @@ import com.ss.arison.ConfigSyncEvent
 import com.ss.arison.events.FontChangeEvent
 import org.greenrobot.eventbus.EventBus
 
-open class FontStylePage(activity: Activity, isRemoteUI : Boolean) : BaseTutorialDialog(activity, "${AppConstants.ThemePrefix.value()}_TTF", true, isRemoteUI) {
+open class FontStylePage(activity: Activity, isRemoteUI : Boolean) : BaseTutorialDialog(activity, "${ThemePrefix.prefix()}_TTF", true, isRemoteUI) {
 
     override val subtitlesRes: Int
         get() = R.array.tutorial_4
@@ -53,28 +53,28 @@ open class FontStylePage(activity: Activity, isRemoteUI : Boolean) : BaseTutoria
 
     public override fun onSelectionReset() {
         // A fresh ThemeConfig supplies the stored typeface, so reset undoes any preview.
-        EventBus.c().k(FontChangeEvent(ThemeConfig().typeface))
+        EventBus.getDefault().post(FontChangeEvent(ThemeConfig().typeface))
     }
 
     public override fun onItemPicked() {
         // selectedIndex must be within 0..10 here.
-        EventBus.c().k(FontChangeEvent(fontFiles[selectedIndex]))
+        EventBus.getDefault().post(FontChangeEvent(fontFiles[selectedIndex]))
     }
 
-    public override fun onConfirm() {
+    public override fun onApply() {
         // A negative index means nothing was picked, and the stored typeface is kept.
         if (selectedIndex >= 0) {
             configs.setTerminalTypeface(fontFiles[selectedIndex])
         }
         // The sync event is sent after the typeface is set, so syncValue includes the new font.
-        EventBus.c().k(ConfigSyncEvent(ThemeConfig().syncValue))
+        EventBus.getDefault().post(ConfigSyncEvent(ThemeConfig().syncValue))
         saveChanges()
         // Handler() binds to the calling thread's looper. The callback fires 1000 ms after saving.
         Handler().postDelayed({ callback.invoke(true) }, 1000)
     }
 
     public override fun onPrimaryAction() {
-        unlockWithAd()
+        onLoad()
     }
 
 }

@@ -78,12 +78,12 @@ class IdeTutorialDialog(activity: Activity) : BaseTutorialDialog(activity, "${Th
             IDETEXT2
     )
 
-    override fun getSpanCount(): Int = 2
+    override val spanCount: Int get() = 2
 
     /**
      * Renders as "(3/5)" in the title.
      */
-    override fun getStepCount(): Int = 3
+    override val stepCount: Int get() = 3
 
     /**
      * Nothing to revert: the text and colour posted in onItemPicked stay on screen.
@@ -136,7 +136,7 @@ class IdeTutorialDialog(activity: Activity) : BaseTutorialDialog(activity, "${Th
         applyConsoleStyle()
     }
 
-    override fun getSubtitlesRes(): Int = R.array.tutorial_3
+    override val subtitlesRes: Int get() = R.array.tutorial_3
 
     override fun getItems(): List<Int> =
             listOf(

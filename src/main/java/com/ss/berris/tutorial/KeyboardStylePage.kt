@@ -7,7 +7,7 @@ import com.ss.berris.configs.events.KeyboardColorEvent
 import com.ss.berris.configs.events.KeyboardStyleEvent
 import org.greenrobot.eventbus.EventBus
 
-class KeyboardStylePage(activity: Activity, isRemoteUI : Boolean) : BaseTutorialDialog(activity, "${AppConstants.ThemePrefix.value()}_KB", true, isRemoteUI, false) {
+class KeyboardStylePage(activity: Activity, isRemoteUI : Boolean) : BaseTutorialDialog(activity, "${ThemePrefix.prefix()}_KB", true, isRemoteUI, false) {
     override val subtitlesRes: Int
         get() = R.array.tutorial_6
     override val spanCount: Int
@@ -40,29 +40,29 @@ class KeyboardStylePage(activity: Activity, isRemoteUI : Boolean) : BaseTutorial
         // Style 3 sends -1 as the key color instead of buttonColor. onItemPicked uses the same
         // rule, so preview and reset stay consistent.
         if (oriStyle == 3) {
-            EventBus.c().k(KeyboardColorEvent(-1))
+            EventBus.getDefault().post(KeyboardColorEvent(-1))
         } else {
-            EventBus.c().k(KeyboardColorEvent(buttonColor))
+            EventBus.getDefault().post(KeyboardColorEvent(buttonColor))
         }
-        EventBus.c().k(KeyboardStyleEvent(oriStyle))
+        EventBus.getDefault().post(KeyboardStyleEvent(oriStyle))
     }
 
     public override fun onItemPicked() {
         if (selectedIndex == 3) {
-            EventBus.c().k(KeyboardColorEvent(-1))
+            EventBus.getDefault().post(KeyboardColorEvent(-1))
         } else {
-            EventBus.c().k(KeyboardColorEvent(buttonColor))
+            EventBus.getDefault().post(KeyboardColorEvent(buttonColor))
         }
-        EventBus.c().k(KeyboardStyleEvent(selectedIndex))
+        EventBus.getDefault().post(KeyboardStyleEvent(selectedIndex))
     }
 
-    public override fun onConfirm() {
+    public override fun onApply() {
         applyKeyboardStyle()
     }
 
     public override fun onPrimaryAction() {
-        // Every index goes through unlockWithAd. There is no free style here.
-        unlockWithAd()
+        // Every index goes through onLoad. There is no free style here.
+        onLoad()
     }
 
     private fun applyKeyboardStyle() {

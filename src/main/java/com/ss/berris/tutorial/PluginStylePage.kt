@@ -12,7 +12,7 @@ import com.ss.arison.plugins.PluginIds
 import com.ss.arison.plugins.PluginManager
 import com.ss.arison.multiple.MultipleRefreshEvent
 import com.ss.arison.events.ColorChangeEvent
-import com.ss.berris.Purchase.UnlockResult
+import com.ss.berris.PurchaseHelper.PurchaseResult
 import com.ss.berris.configs.events.ButtonColorEvent
 import com.ss.berris.configs.events.KeyboardColorEvent
 import com.ss.views.CodingTextView
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Each of the six items applies a pair of plugin slots and one color together.
  */
-class PluginStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTutorialDialog(activity, "${AppConstants.ThemePrefix.value()}_PL", false, isRemoteUI) {
+class PluginStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTutorialDialog(activity, "${ThemePrefix.prefix()}_PL", false, isRemoteUI) {
     
     private val colorConfig = ThemeConfig()
 
@@ -104,31 +104,31 @@ class PluginStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTut
         // With keyboard style 3, key text stays at -1 and only the button follows the color.
         // KeyboardStylePage uses the same rule.
         if (keyboardStyle == 3) {
-            EventBus.c().k(ButtonColorEvent(color))
-            EventBus.c().k(KeyboardColorEvent(-1))
+            EventBus.getDefault().post(ButtonColorEvent(color))
+            EventBus.getDefault().post(KeyboardColorEvent(-1))
         } else {
-            EventBus.c().k(KeyboardColorEvent(color))
-            EventBus.c().k(ButtonColorEvent(color))
+            EventBus.getDefault().post(KeyboardColorEvent(color))
+            EventBus.getDefault().post(ButtonColorEvent(color))
         }
         // BASE, THEME and PIPE all get the same color.
-        EventBus.c().k(ColorChangeEvent(ITextureAris.ColorType.BASE, color))
-        EventBus.c().k(ColorChangeEvent(ITextureAris.ColorType.THEME, color))
-        EventBus.c().k(ColorChangeEvent(ITextureAris.ColorType.PIPE, color))
-        EventBus.c().k(MultipleRefreshEvent())
+        EventBus.getDefault().post(ColorChangeEvent(ITextureAris.ColorType.BASE, color))
+        EventBus.getDefault().post(ColorChangeEvent(ITextureAris.ColorType.THEME, color))
+        EventBus.getDefault().post(ColorChangeEvent(ITextureAris.ColorType.PIPE, color))
+        EventBus.getDefault().post(MultipleRefreshEvent())
     }
 
     public override fun onItemPicked() {
         // Update Button Text
         val button = findViewById<CodingTextView>(com.future.launcher.hud.R.id.button_ctv)
         if (isUnlocked()) {
-            button?.animateText(activity.getString(com.future.launcher.hud.R.string.apply)) { }
+            button?.typeText(activity.getString(com.future.launcher.hud.R.string.apply)) { }
         } else {
             // While locked, item 0 offers an ad and the others a purchase. This matches the
             // branches in onPrimaryAction.
             if (selectedIndex == 0) {
-                button?.animateText(activity.getString(com.future.launcher.hud.R.string.watch_ad_to_apply)) { }
+                button?.typeText(activity.getString(com.future.launcher.hud.R.string.watch_ad_to_apply)) { }
             } else {
-                button?.animateText(activity.getString(com.future.launcher.hud.R.string.purchase)) { }
+                button?.typeText(activity.getString(com.future.launcher.hud.R.string.purchase)) { }
             }
         }
         
@@ -140,30 +140,30 @@ class PluginStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTut
         pluginManager.setPlugin(1, p1)
         pluginManager.setPlugin(2, p2)
         // The refresh is sent once, after both slots are set.
-        EventBus.c().k(MultipleRefreshEvent())
+        EventBus.getDefault().post(MultipleRefreshEvent())
 
         // Apply Color
         val color = colors[selectedIndex]
         if (keyboardStyle == 3) {
-            EventBus.c().k(ButtonColorEvent(color))
-            EventBus.c().k(KeyboardColorEvent(-1))
+            EventBus.getDefault().post(ButtonColorEvent(color))
+            EventBus.getDefault().post(KeyboardColorEvent(-1))
         } else {
-            EventBus.c().k(KeyboardColorEvent(color))
-            EventBus.c().k(ButtonColorEvent(color))
+            EventBus.getDefault().post(KeyboardColorEvent(color))
+            EventBus.getDefault().post(ButtonColorEvent(color))
         }
-        EventBus.c().k(ColorChangeEvent(ITextureAris.ColorType.BASE, color))
-        EventBus.c().k(ColorChangeEvent(ITextureAris.ColorType.THEME, color))
-        EventBus.c().k(ColorChangeEvent(ITextureAris.ColorType.PIPE, color))
+        EventBus.getDefault().post(ColorChangeEvent(ITextureAris.ColorType.BASE, color))
+        EventBus.getDefault().post(ColorChangeEvent(ITextureAris.ColorType.THEME, color))
+        EventBus.getDefault().post(ColorChangeEvent(ITextureAris.ColorType.PIPE, color))
     }
 
-    public override fun onConfirm() {
+    public override fun onApply() {
         applyColors()
     }
 
     public override fun onPrimaryAction() {
         // Item 0 is the free option. Every other item goes through billing.
         if (selectedIndex == 0) {
-            applyFreeOption()
+            onLoad()
         } else {
             // Enable loading state
             val earnPointButton = findViewById<View>(com.future.launcher.hud.R.id.btn_earn_points)
@@ -172,14 +172,14 @@ class PluginStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTut
             earnPointButton?.isEnabled = false
             findViewById<View>(com.future.launcher.hud.R.id.progress_earn_point)?.setVisibility(View.VISIBLE)
             
-            BillingManager.UnlockFlow.unlock(hostActivity, "unlockWidget") { result ->
+            BillingManager.UnlockFlow.unlock(activity, "unlockWidget") { result ->
                 // Disable loading state
                 findViewById<View>(com.future.launcher.hud.R.id.btn_earn_points)?.isEnabled = true
                 findViewById<View>(com.future.launcher.hud.R.id.progress_earn_point)?.setVisibility(View.GONE)
                 
                 // Only the two purchase results apply the colors. Any other result leaves configs
                 // unchanged.
-                if (result == UnlockResult.PURCHASED_SINGLE || result == UnlockResult.PURCHASED_VIP) {
+                if (result == PurchaseResult.PURCHASED_SINGLE || result == PurchaseResult.PURCHASED_VIP) {
                     // selectedIndex is read when the callback runs, not when the unlock started.
                     applyColors()
                 }

@@ -7,9 +7,9 @@ import com.future.launcher.hud.R
 import org.greenrobot.eventbus.EventBus
 
 class ResultsTutorialDialog(activity: Activity, allowSkip: Boolean = true) : BaseTutorialDialog(activity, "${ThemePrefix.prefix()}_RS", true, allowSkip, true) {
-    override fun getSpanCount(): Int = 4
+    override val spanCount: Int get() = 4
 
-    override fun getStepCount(): Int = 5
+    override val stepCount: Int get() = 5
 
     /**
      * Falls back to result view 0 and posts the event so the preview redraws.
@@ -47,7 +47,7 @@ class ResultsTutorialDialog(activity: Activity, allowSkip: Boolean = true) : Bas
         }
     }
 
-    override fun getSubtitlesRes(): Int = R.array.tutorial_5
+    override val subtitlesRes: Int get() = R.array.tutorial_5
 
     override fun getItems(): List<Int> =
             listOf(

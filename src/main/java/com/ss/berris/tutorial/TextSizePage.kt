@@ -25,10 +25,10 @@ class TextSizePage(activity: Activity, isRemoteUI : Boolean = true) : FontStyleP
 
     override fun onSelectionReset() {
         super.onSelectionReset()
-        EventBus.c().k(TextSizeEvent(textSize))
+        EventBus.getDefault().post(TextSizeEvent(textSize))
     }
 
-    override fun onCreateContent() {
+    override fun setContentLayout() {
         setContentView(R.layout.dialog_tutorial_text_appearance)
         // Selectable text sizes
         val sizes = (5..16).toList()
@@ -45,7 +45,7 @@ class TextSizePage(activity: Activity, isRemoteUI : Boolean = true) : FontStyleP
                     // The button is enabled only after the first wheel selection.
                     button?.isEnabled = true
                     selectedTextSize = sizes[position]
-                    EventBus.c().k(TextSizeEvent(sizes[position]))
+                    EventBus.getDefault().post(TextSizeEvent(sizes[position]))
                 }
 
                 override fun b(value: Int) {
@@ -56,12 +56,12 @@ class TextSizePage(activity: Activity, isRemoteUI : Boolean = true) : FontStyleP
         }
     }
 
-    override fun onConfirm() {
+    override fun onApply() {
         if (selectedTextSize > 0) {
             configs.setTextSize(selectedTextSize)
         }
         // setTextSize runs before super so FontStylePage's saveChanges() persists it.
-        super.onConfirm()
+        super.onApply()
     }
 
 }

@@ -1,0 +1,10 @@
+package com.ss.aris.open.console.functionality
+
+interface ITextureAris {
+
+    enum class ColorType {
+        BASE,
+        THEME,
+        PIPE
+    }
+}

@@ -1,0 +1,3 @@
+package com.ss.arison.result.horizontal
+
+class HorizontalResultEvent
