@@ -72,5 +72,6 @@ class KeyboardStylePage(activity: Activity, isRemoteUI : Boolean) : BaseTutorial
         }
         configs.setKeyboardStyle(selectedIndex)
         saveChanges()
+        callback.invoke(true)
     }
 }
