@@ -31,8 +31,6 @@ class InternalConfigs(context: Context) {
 
     fun setKeyboardTextColor(color: Int) = put("keyboard_text_color", color)
 
-    fun isShowPlugins(def: Boolean) = prefs.getBoolean("show_plugins", def)
-
     fun setShowPlugins(show: Boolean) = prefs.edit().putBoolean("show_plugins", show).apply()
 
     fun getTextColor(type: ITextureAris.ColorType, def: Int) = prefs.getInt("text_color_$type", def)

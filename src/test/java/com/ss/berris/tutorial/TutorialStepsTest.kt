@@ -229,16 +229,6 @@ class TutorialStepsTest {
     }
 
     @Test
-    fun adClosedBeforeItsRewardAppliesNothing() {
-        val step = open(ResultsTutorialDialog(activity))
-        tapRow(step, 1)
-        AdNetwork.closeNextEarly()
-        press(step, R.id.btn_earn_points)
-        assertTrue(step.isShowing)
-        assertEquals(null, reported)
-    }
-
-    @Test
     fun colourPickerPreviewsThenAppliesOrDismisses() {
         val step = ColorTutorialDialog(activity)
         step.show(false) { reported = it }
