@@ -33,10 +33,10 @@ class KeyboardStylePage(activity: Activity, isRemoteUI : Boolean) : BaseTutorial
     }
 
     /**
-     * Reset previews the style from ConsoleConfig, not the current selection.
+     * Reset previews the saved style, not the current selection.
      */
     public override fun onSelectionReset() {
-        val oriStyle = consoleConfig.keyboardStyle
+        val oriStyle = configs.getKeyboardStyle(consoleConfig.keyboardStyle)
         // Style 3 sends -1 as the key color instead of buttonColor. onItemPicked uses the same
         // rule, so preview and reset stay consistent.
         if (oriStyle == 3) {

@@ -262,12 +262,13 @@ class TutorialStepsTest {
     }
 
     @Test
-    fun backKeyResetsThePreview() {
+    fun backKeyResetsThePreviewToTheSavedStyle() {
+        configs.setKeyboardStyle(2)
         val step = open(KeyboardStylePage(activity, true))
         tapRow(step, 3)
         events.all.clear()
         pressBack(step)
-        assertEquals(listOf(KeyboardColorEvent(Color.WHITE), KeyboardStyleEvent(0)), events.all)
+        assertEquals(listOf(KeyboardColorEvent(Color.WHITE), KeyboardStyleEvent(2)), events.all)
     }
 
     @Test
