@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
 
 class ColorPickerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
-    private val listeners = mutableListOf<c_2>()
+    private val listeners = mutableListOf<OnColorChangedListener>()
     private var alphaSlider: AlphaSlider? = null
     private var lightnessSlider: LightnessSlider? = null
     private var hue = 0f
@@ -44,14 +44,14 @@ class ColorPickerView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * Adds a colour listener.
      */
-    fun a(listener: c_2) {
+    fun addOnColorChangedListener(listener: OnColorChangedListener) {
         listeners += listener
     }
 
     internal fun report() {
         val alpha = ((alphaSlider?.value ?: 1f) * 255).roundToInt()
         val color = Color.HSVToColor(alpha, floatArrayOf(hue, saturation, lightnessSlider?.value ?: 1f))
-        listeners.forEach { it.a(color) }
+        listeners.forEach { it.onColorChanged(color) }
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import billing.BaseDialog
 import com.flask.colorpicker.ColorPickerView
-import com.flask.colorpicker.c_2
+import com.flask.colorpicker.OnColorChangedListener
 import com.flask.colorpicker.slider.AlphaSlider
 import com.flask.colorpicker.slider.LightnessSlider
 import com.future.launcher.hud.R
@@ -74,7 +74,7 @@ class ColorTutorialDialog(activity: Activity,
             setAlphaSlider(this@ColorTutorialDialog.findViewById<AlphaSlider>(R.id.alpha_slider))
             setLightnessSlider(this@ColorTutorialDialog.findViewById<LightnessSlider>(R.id.lightness_slider))
 
-            a(c_2 {
+            addOnColorChangedListener(OnColorChangedListener {
                 // One picked colour fills all four fields.
                 applyConfig(ColorConfig(it, it, it, it))
             })
