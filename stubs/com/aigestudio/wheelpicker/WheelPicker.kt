@@ -14,14 +14,14 @@ import kotlin.math.roundToInt
 class WheelPicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
     /**
-     * a: the drag offset in px; b: the scroll state (1 dragged, 0 idle); c: the position selected.
+     * The offset is in px; the scroll state is 1 while dragged and 0 when idle.
      */
     interface OnWheelChangeListener {
-        fun a(value: Int)
+        fun onWheelScrolled(offset: Int)
 
-        fun b(value: Int)
+        fun onWheelScrollStateChanged(state: Int)
 
-        fun c(position: Int)
+        fun onWheelSelected(position: Int)
     }
 
     var data: List<*> = emptyList<Any>()
@@ -69,21 +69,21 @@ class WheelPicker @JvmOverloads constructor(context: Context, attrs: AttributeSe
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downY = event.y
-                listener?.b(1)
+                listener?.onWheelScrollStateChanged(1)
             }
             MotionEvent.ACTION_MOVE -> {
                 offset = event.y - downY
-                listener?.a(offset.toInt())
+                listener?.onWheelScrolled(offset.toInt())
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Dragging up brings later rows to the middle.
                 val position = (selected + ((downY - event.y) / rowHeight).roundToInt())
                     .coerceAtMost(data.size - 1).coerceAtLeast(0)
                 offset = 0f
-                listener?.b(0)
+                listener?.onWheelScrollStateChanged(0)
                 if (position != selected) {
                     selected = position
-                    listener?.c(position)
+                    listener?.onWheelSelected(position)
                 }
             }
         }

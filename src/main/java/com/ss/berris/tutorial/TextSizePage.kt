@@ -37,18 +37,18 @@ class TextSizePage(activity: Activity, isRemoteUI : Boolean = true) : FontStyleP
             data = sizes
             setSelectedItemPosition(sizes.indexOf(textSize))
             setOnWheelChangeListener(object : WheelPicker.OnWheelChangeListener {
-                override fun a(value: Int) {
+                override fun onWheelScrolled(offset: Int) {
 
                 }
 
-                override fun c(position: Int) {
+                override fun onWheelSelected(position: Int) {
                     // The button is enabled only after the first wheel selection.
                     button?.isEnabled = true
                     selectedTextSize = sizes[position]
                     EventBus.getDefault().post(TextSizeEvent(sizes[position]))
                 }
 
-                override fun b(value: Int) {
+                override fun onWheelScrollStateChanged(state: Int) {
 
                 }
 
