@@ -1,6 +1,7 @@
 package com.ss.berris.tutorial
 
 import android.app.Activity
+import android.graphics.Color
 import com.future.launcher.hud.R
 import com.ss.aris.ConsoleConfig
 import com.ss.berris.configs.events.KeyboardColorEvent
@@ -37,10 +38,10 @@ class KeyboardStylePage(activity: Activity, isRemoteUI : Boolean) : BaseTutorial
      */
     public override fun onSelectionReset() {
         val oriStyle = configs.getKeyboardStyle(consoleConfig.keyboardStyle)
-        // Style 3 sends -1 as the key color instead of buttonColor. onItemPicked uses the same
+        // Style 3 sends white as the key color instead of buttonColor. onItemPicked uses the same
         // rule, so preview and reset stay consistent.
         if (oriStyle == 3) {
-            EventBus.getDefault().post(KeyboardColorEvent(-1))
+            EventBus.getDefault().post(KeyboardColorEvent(Color.WHITE))
         } else {
             EventBus.getDefault().post(KeyboardColorEvent(buttonColor))
         }
@@ -49,7 +50,7 @@ class KeyboardStylePage(activity: Activity, isRemoteUI : Boolean) : BaseTutorial
 
     public override fun onItemPicked() {
         if (selectedIndex == 3) {
-            EventBus.getDefault().post(KeyboardColorEvent(-1))
+            EventBus.getDefault().post(KeyboardColorEvent(Color.WHITE))
         } else {
             EventBus.getDefault().post(KeyboardColorEvent(buttonColor))
         }
@@ -68,7 +69,7 @@ class KeyboardStylePage(activity: Activity, isRemoteUI : Boolean) : BaseTutorial
     private fun applyKeyboardStyle() {
         // Only style 3 overwrites the stored keyboard text color. Other styles leave it as it was.
         if (selectedIndex == 3) {
-            configs.setKeyboardTextColor(-1)
+            configs.setKeyboardTextColor(Color.WHITE)
         }
         configs.setKeyboardStyle(selectedIndex)
         saveChanges()

@@ -48,7 +48,7 @@ class PluginStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTut
             colorConfig.textColor,
             Color.parseColor("#04FCF2"),
             -575602916,
-            -0xff0100,
+            Color.GREEN,
             Color.parseColor("#FFC6FFFF"),
             Color.parseColor("#FFC6FFFF")
     )
@@ -101,11 +101,11 @@ class PluginStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTut
         pluginManager.setPlugin(1, -1)
         pluginManager.setPlugin(2, -1)
         val color = colors[0]
-        // With keyboard style 3, key text stays at -1 and only the button follows the color.
+        // With keyboard style 3, key text stays white and only the button follows the color.
         // KeyboardStylePage uses the same rule.
         if (keyboardStyle == 3) {
             EventBus.getDefault().post(ButtonColorEvent(color))
-            EventBus.getDefault().post(KeyboardColorEvent(-1))
+            EventBus.getDefault().post(KeyboardColorEvent(Color.WHITE))
         } else {
             EventBus.getDefault().post(KeyboardColorEvent(color))
             EventBus.getDefault().post(ButtonColorEvent(color))
@@ -146,7 +146,7 @@ class PluginStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTut
         val color = colors[selectedIndex]
         if (keyboardStyle == 3) {
             EventBus.getDefault().post(ButtonColorEvent(color))
-            EventBus.getDefault().post(KeyboardColorEvent(-1))
+            EventBus.getDefault().post(KeyboardColorEvent(Color.WHITE))
         } else {
             EventBus.getDefault().post(KeyboardColorEvent(color))
             EventBus.getDefault().post(ButtonColorEvent(color))
@@ -199,7 +199,7 @@ class PluginStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTut
         // Both branches store the button color. Only the key text color differs.
         if (keyboardStyle == 3) {
             configs.setKeyboardButtonColor(color)
-            configs.setKeyboardTextColor(-1)
+            configs.setKeyboardTextColor(Color.WHITE)
         } else {
             configs.setKeyboardButtonColor(color)
             configs.setKeyboardTextColor(color)
