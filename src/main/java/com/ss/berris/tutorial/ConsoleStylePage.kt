@@ -39,17 +39,17 @@ class ConsoleStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTu
     }
 
     public override fun onItemPicked() {
-        val button = findViewById<CodingTextView>(com.future.launcher.hud.R.id.button_ctv)
+        val button = findViewById<CodingTextView>(R.id.button_ctv)
         
         if (isUnlocked()) {
-            button?.typeText(activity.getString(com.future.launcher.hud.R.string.apply)) { }
+            button?.typeText(activity.getString(R.string.apply)) { }
         } else {
             // While locked, only item 3 asks for an ad. onPrimaryAction branches on the same
             // index.
             if (selectedIndex == 3) {
-                button?.typeText(activity.getString(com.future.launcher.hud.R.string.watch_ad_to_apply)) { }
+                button?.typeText(activity.getString(R.string.watch_ad_to_apply)) { }
             } else {
-                button?.typeText(activity.getString(com.future.launcher.hud.R.string.apply)) { }
+                button?.typeText(activity.getString(R.string.apply)) { }
             }
         }
         

@@ -119,16 +119,16 @@ class PluginStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTut
 
     public override fun onItemPicked() {
         // Update Button Text
-        val button = findViewById<CodingTextView>(com.future.launcher.hud.R.id.button_ctv)
+        val button = findViewById<CodingTextView>(R.id.button_ctv)
         if (isUnlocked()) {
-            button?.typeText(activity.getString(com.future.launcher.hud.R.string.apply)) { }
+            button?.typeText(activity.getString(R.string.apply)) { }
         } else {
             // While locked, item 0 offers an ad and the others a purchase. This matches the
             // branches in onPrimaryAction.
             if (selectedIndex == 0) {
-                button?.typeText(activity.getString(com.future.launcher.hud.R.string.watch_ad_to_apply)) { }
+                button?.typeText(activity.getString(R.string.watch_ad_to_apply)) { }
             } else {
-                button?.typeText(activity.getString(com.future.launcher.hud.R.string.purchase)) { }
+                button?.typeText(activity.getString(R.string.purchase)) { }
             }
         }
         
@@ -166,16 +166,16 @@ class PluginStylePage(activity: Activity, isRemoteUI : Boolean = true) : BaseTut
             onLoad()
         } else {
             // Enable loading state
-            val earnPointButton = findViewById<View>(com.future.launcher.hud.R.id.btn_earn_points)
+            val earnPointButton = findViewById<View>(R.id.btn_earn_points)
             // The button stays disabled and the progress visible until the unlock callback runs,
             // which restores them whatever the result.
             earnPointButton?.isEnabled = false
-            findViewById<View>(com.future.launcher.hud.R.id.progress_earn_point)?.setVisibility(View.VISIBLE)
+            findViewById<View>(R.id.progress_earn_point)?.setVisibility(View.VISIBLE)
             
             BillingManager.UnlockFlow.unlock(activity, "unlockWidget") { result ->
                 // Disable loading state
-                findViewById<View>(com.future.launcher.hud.R.id.btn_earn_points)?.isEnabled = true
-                findViewById<View>(com.future.launcher.hud.R.id.progress_earn_point)?.setVisibility(View.GONE)
+                findViewById<View>(R.id.btn_earn_points)?.isEnabled = true
+                findViewById<View>(R.id.progress_earn_point)?.setVisibility(View.GONE)
                 
                 // Only the two purchase results apply the colors. Any other result leaves configs
                 // unchanged.

@@ -32,8 +32,8 @@ class TextSizePage(activity: Activity, isRemoteUI : Boolean = true) : FontStyleP
         setContentView(R.layout.dialog_tutorial_text_appearance)
         // Selectable text sizes
         val sizes = (5..16).toList()
-        val button = findViewById<View>(com.future.launcher.hud.R.id.btn_earn_points)
-        findViewById<WheelPicker>(com.future.launcher.hud.R.id.wheelPicker)?.apply {
+        val button = findViewById<View>(R.id.btn_earn_points)
+        findViewById<WheelPicker>(R.id.wheelPicker)?.apply {
             data = sizes
             setSelectedItemPosition(sizes.indexOf(textSize))
             setOnWheelChangeListener(object : WheelPicker.OnWheelChangeListener {
