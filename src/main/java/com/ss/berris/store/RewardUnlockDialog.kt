@@ -86,9 +86,9 @@ open class RewardUnlockDialog(
         }
 
 
-        val theme_screenshot = findViewById<ImageView>(R.id.theme_screenshot)
+        val themeScreenshot = findViewById<ImageView>(R.id.theme_screenshot)
 
-        theme_screenshot?.let {
+        themeScreenshot?.let {
             WrapImageLoader.getInstance().displayImage(preview, it)
             it.translationX = DisplayUtil.dip2px(context, -100f).toFloat()
             it.animate()
@@ -126,8 +126,8 @@ open class RewardUnlockDialog(
 
             }
 
-            val view1: ImageView
-            val view2: ImageView
+            val iconView: ImageView
+            val previewView: ImageView
 
             val slot: Int
             val offset: Float
@@ -140,22 +140,22 @@ open class RewardUnlockDialog(
                 "plugin1", "unlock1" -> {
                     slot = otherPlugin
                     offset = -100f
-                    view1 = findViewById<ImageView>(R.id.plugin2)!!
-                    view2 = findViewById<ImageView>(R.id.plugin1)!!
+                    iconView = findViewById<ImageView>(R.id.plugin2)!!
+                    previewView = findViewById<ImageView>(R.id.plugin1)!!
                 }
                 else -> {
                     slot = yourPlugin
                     offset = 100f
-                    view1 = findViewById<ImageView>(R.id.plugin1)!!
-                    view2 = findViewById<ImageView>(R.id.plugin2)!!
+                    iconView = findViewById<ImageView>(R.id.plugin1)!!
+                    previewView = findViewById<ImageView>(R.id.plugin2)!!
                 }
             }
 
             val plugin = resolveSlotId(slot, manager.getSlot(slot))
-            view1.setImageResource(PluginIds.iconRes(plugin))
-            WrapImageLoader.getInstance().displayImage(preview, view2)
-            view2.translationX = DisplayUtil.dip2px(context, offset).toFloat()
-            view2.animate()
+            iconView.setImageResource(PluginIds.iconRes(plugin))
+            WrapImageLoader.getInstance().displayImage(preview, previewView)
+            previewView.translationX = DisplayUtil.dip2px(context, offset).toFloat()
+            previewView.animate()
                     .alpha(1f)
                     .translationX(0f)
                     .setDuration(300)
@@ -229,8 +229,8 @@ open class RewardUnlockDialog(
     }
 
     private fun showLoadedAd() {
-        // With no loaded ad, show is never called and status2 stays null.
-        var status2 = loadedAd?.show(object : Ad.ShowCallback {
+        // With no loaded ad, show is never called and showResult stays null.
+        val showResult = loadedAd?.show(object : Ad.ShowCallback {
             override fun onClosed() {
                 statusCallback(this@RewardUnlockDialog.status)
             }
@@ -246,7 +246,7 @@ open class RewardUnlockDialog(
         val display = Ad.shownCode()
 
         // when no ad was shown the status is reported right away, otherwise once the ad closes
-        if (status2 == null || status2!! != display) {
+        if (showResult == null || showResult != display) {
             statusCallback(this@RewardUnlockDialog.status)
             return
         }
@@ -356,8 +356,8 @@ open class RewardUnlockDialog(
         } else {
             // The earn button stays disabled while the ready message is typed, so it can't be
             // tapped before setButtonLabel rebinds it.
-            val hint = findViewById<View>(R.id.btn_earn_points)
-            hint?.isEnabled = false
+            val earnButton = findViewById<View>(R.id.btn_earn_points)
+            earnButton?.isEnabled = false
             val hintCtv = findViewById<CodingTextView>(R.id.hint_ctv)
 
             // When this call yields null, as when hint_ctv is absent, the label is set right away
@@ -379,9 +379,7 @@ open class RewardUnlockDialog(
             val earnBtn = findViewById<View>(R.id.btn_earn_points)
             earnBtn?.isEnabled = true
 
-            val clickBtn = findViewById<View>(R.id.btn_earn_points)
-
-            clickBtn?.setOnClickListener {
+            earnBtn?.setOnClickListener {
                 status = IConfigBridge.Status.APPLIED
                 onDismiss()
             }
