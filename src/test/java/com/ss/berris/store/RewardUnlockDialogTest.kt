@@ -3,6 +3,7 @@ package com.ss.berris.store
 import adnetwork.AdNetwork
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
@@ -70,11 +71,11 @@ class RewardUnlockDialogTest {
 
         PluginManager(activity).setPlugin(2, 25)
         activity.getSharedPreferences(PluginSettings.NAME, 0).edit()
-            .putString(activity.packageName, "-16776961").commit()
+            .putString(activity.packageName, Color.BLUE.toString()).commit()
         val plugin1 = open("plugin1")
         assertEquals(R.drawable.plugin_irm2, drawableRes(plugin1, R.id.plugin2))
         assertNotNull(plugin1.findViewById<ImageView>(R.id.plugin1).drawable)
-        assertEquals(-16776961, (plugin1.findViewById<ImageView>(R.id.wallpaper).drawable as ColorDrawable).color)
+        assertEquals(Color.BLUE, (plugin1.findViewById<ImageView>(R.id.wallpaper).drawable as ColorDrawable).color)
 
         activity.getSharedPreferences(PluginSettings.NAME, 0).edit().putString(activity.packageName, preview).commit()
         val unlock2 = open("unlock2")

@@ -210,10 +210,10 @@ class TutorialStepsTest {
     fun keyboardStyleThreeKeepsWhiteKeysAndAppliesAfterTheAd() {
         val step = open(KeyboardStylePage(activity, true))
         tapRow(step, 3)
-        assertTrue(events.all.containsAll(listOf(KeyboardColorEvent(-1), KeyboardStyleEvent(3))))
+        assertTrue(events.all.containsAll(listOf(KeyboardColorEvent(Color.WHITE), KeyboardStyleEvent(3))))
         press(step, R.id.btn_earn_points)
         assertEquals(3, configs.getKeyboardStyle(0))
-        assertEquals(-1, configs.getKeyboardTextColor(0))
+        assertEquals(Color.WHITE, configs.getKeyboardTextColor(0))
         assertEquals(true, reported)
     }
 
