@@ -41,9 +41,6 @@ class ColorPickerView @JvmOverloads constructor(context: Context, attrs: Attribu
         slider?.picker = this
     }
 
-    /**
-     * Adds a colour listener.
-     */
     fun addOnColorChangedListener(listener: OnColorChangedListener) {
         listeners += listener
     }
