@@ -173,9 +173,7 @@ class RewardUnlockDialogTest {
 
         // Two displays reach the default limit: the campaign now replaces the dialog.
         status = null
-        val replaced = RewardUnlockDialog(activity, "themes", preview)
-        replaced.showWithCallback { status = it }
-        idle()
+        val replaced = open("themes")
         assertFalse(replaced.isShowing)
         press(ShadowDialog.getLatestDialog(), R.id.btn_cancel)
         assertEquals(Status.AD_NOT_DISPLAYED, status)
