@@ -1,5 +1,6 @@
-// Stand-in for the BaseRecyclerViewAdapterHelper library (not served by a reachable registry):
-// a RecyclerView adapter that inflates one row layout and binds each item through convert().
+// Stand-in for the BaseRecyclerViewAdapterHelper library's 2.x API (only 3.x and later, with another
+// API, are served): a RecyclerView adapter that inflates one row layout and binds each item through
+// convert().
 package com.chad.library.adapter.base
 
 import android.view.LayoutInflater
